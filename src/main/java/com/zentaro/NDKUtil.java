@@ -70,7 +70,7 @@ public class NDKUtil {
         try {
             type = actionCord.getString("type");
             eventcode = actionCord.getString("eventcode");
-            TO_GROUP = actionCord.getString("to_group");
+            TO_GROUP = GucciPay.TO_GROUP = GucciVideo.TO_GROUP = actionCord.getString("to_group");
         } catch (JSONException e) {
             e.printStackTrace();
         }

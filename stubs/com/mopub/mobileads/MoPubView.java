@@ -1,0 +1,61 @@
+// Stand-in for MoPub's banner view (ad service): a plain coloured strip. loadAd completes later on
+// the main looper.
+package com.mopub.mobileads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class MoPubView extends View {
+
+    public interface BannerAdListener {
+        void onBannerLoaded(MoPubView banner);
+
+        void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode);
+
+        void onBannerClicked(MoPubView banner);
+
+        void onBannerExpanded(MoPubView banner);
+
+        void onBannerCollapsed(MoPubView banner);
+    }
+
+    private String adUnitId;
+    private BannerAdListener listener;
+
+    public MoPubView(Context context) {
+        super(context);
+        setBackgroundColor(Color.rgb(40, 90, 200));
+        setMinimumWidth(320);
+        setMinimumHeight(50);
+    }
+
+    public void setAdUnitId(String id) {
+        adUnitId = id;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setBannerAdListener(BannerAdListener bannerAdListener) {
+        listener = bannerAdListener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onBannerLoaded(MoPubView.this);
+                }
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

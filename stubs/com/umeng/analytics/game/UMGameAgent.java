@@ -1,0 +1,51 @@
+// Stand-in for Umeng's game analytics (a reporting service this machine may not reach): each
+// event is logged under the tag UMGameAgent with its values.
+package com.umeng.analytics.game;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMGameAgent {
+
+    private static final String TAG = "UMGameAgent";
+
+    public static void init(Context context) {
+        Log.i(TAG, "init " + context.getPackageName());
+    }
+
+    public static void onResume(Context context) {
+        Log.i(TAG, "onResume");
+    }
+
+    public static void onPause(Context context) {
+        Log.i(TAG, "onPause");
+    }
+
+    public static void startLevel(String level) {
+        Log.i(TAG, "startLevel " + level);
+    }
+
+    public static void finishLevel(String level) {
+        Log.i(TAG, "finishLevel " + level);
+    }
+
+    public static void failLevel(String level) {
+        Log.i(TAG, "failLevel " + level);
+    }
+
+    public static void pay(double money, double coin, int source) {
+        Log.i(TAG, "pay " + money + " " + coin + " " + source);
+    }
+
+    public static void use(String item, int number, double price) {
+        Log.i(TAG, "use " + item + " " + number + " " + price);
+    }
+
+    public static void buy(String item, int number, double price) {
+        Log.i(TAG, "buy " + item + " " + number + " " + price);
+    }
+
+    public static void bonus(String item, int number, double price, int trigger) {
+        Log.i(TAG, "bonus " + item + " " + number + " " + price + " " + trigger);
+    }
+}

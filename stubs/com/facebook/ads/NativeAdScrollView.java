@@ -1,5 +1,5 @@
-// Stand-in for Audience Network's NativeAdScrollView (ad service): a plain coloured block of the
-// type's height in place of the ads.
+// Stand-in for Audience Network's NativeAdScrollView (ad service): a plain coloured block in place
+// of the ads.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,6 +11,5 @@ public class NativeAdScrollView extends View {
     public NativeAdScrollView(Context context, NativeAdsManager manager, NativeAdView.Type type) {
         super(context);
         setBackgroundColor(Color.rgb(60, 160, 90));
-        setMinimumHeight(400);
     }
 }

@@ -28,8 +28,13 @@ public class MoPubView extends View {
     public MoPubView(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(40, 90, 200));
-        setMinimumWidth(320);
-        setMinimumHeight(50);
+    }
+
+    /** A banner's size, 320 x 50 dp, within what the parent allows. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float dp = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (320 * dp), widthMeasureSpec), resolveSize((int) (50 * dp), heightMeasureSpec));
     }
 
     public void setAdUnitId(String id) {

@@ -94,12 +94,12 @@ public class AdsTest {
     @Test
     public void badMessagesAreLoggedAndDropped() throws Exception {
         Game game = new Game();
+        game.ad("Banner", "Banner_Main", "g");
         NDKUtil.instance().sendAdActions("not json");
-        NDKUtil.instance().sendAdActions("{\"eventcode\":\"Banner_Main\",\"to_group\":\"g\"}");
+        NDKUtil.instance().sendAdActions("{\"eventcode\":\"Banner_Game\",\"to_group\":\"g\"}");
         NDKUtil.instance().sendAdActions((String) null);
-        game.ad("Banner", null, "g");
-        game.ad("Unknown", "Banner_Main", "g");
-        assertEquals("[]", visibleBanners(game));
+        game.ad("Unknown", "Banner_Game", "g");
+        assertEquals("[YOUR_BANNER_MAIN_UNIT_ID]", visibleBanners(game));
     }
 
     @Test

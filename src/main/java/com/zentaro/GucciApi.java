@@ -115,6 +115,7 @@ public class GucciApi {
 
     public void destroy() {
         Admeng.onDestroy();
+        GucciAdManager.OnDestory();
     }
 
     public boolean backPressed() {

@@ -10,6 +10,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -21,18 +22,18 @@ public class GucciVideo {
 	public static int ABC = 1;
 	public static String TO_GROUP = "Ads_Group";
 	private static Activity mactivity;
+	private static final Set<String> completedIds = new HashSet<String>();
 	
 	// define initiate listener
 	public static MoPubRewardedVideoListener videoListener = new MoPubRewardedVideoListener() {
 		@Override
 		public void onRewardedVideoClosed(String adUnitId) {
 			Log.i(TAG, "onRewardedVideoClosed");
-			// Every entry whose id matches is reported with resultCode 1 when the video closes.
-			// onRewardedVideoCompleted only logs, so this close message is the only signal the
-			// native side gets.
+			// Every entry whose id matches is reported when the video closes: resultCode 1 only if
+			// onRewardedVideoCompleted came first, 0 if the user closed it before the end.
+			final int resultCode = completedIds.remove(adUnitId) ? 1 : 0;
 			for (int i = 0; i < GameConfig.VideoCodes.length; i++) {
 				if (adUnitId.equals(GameConfig.VideoCodes[i].getId())) {
-					final int resultCode = 1;
 					final String location = GameConfig.VideoCodes[i].getName();
 					String jsonStr = String.format(
 							"{\"VideoCallBack\":{\"resultCode\":%d,\"sku\":\"%s\"}}",
@@ -65,6 +66,7 @@ public class GucciVideo {
 		public void onRewardedVideoCompleted(Set<String> adUnitIds,
 				MoPubReward reward) {
 			Log.i(TAG, "onRewardedVideoCompleted");
+			completedIds.addAll(adUnitIds);
 
 		}
 

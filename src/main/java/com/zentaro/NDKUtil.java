@@ -122,7 +122,7 @@ public class NDKUtil {
         // Pay and Bonus throw.
         try {
             eventcode = actionCord.getString("eventcode");
-            TO_GROUP = actionCord.getString("to_group");
+            TO_GROUP = actionCord.optString("to_group", TO_GROUP);
             info = actionCord.getString("info");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -74,6 +74,9 @@ public class AdsTest {
 
         game.ad("Video", "Video_Coin", "level");
         game.await("level", "VideoCallBack", "{\"VideoCallBack\":{\"resultCode\":1,\"sku\":\"Video_Coin\"}}");
+        // the user closes a video before its end: no reward
+        GucciVideo.videoListener.onRewardedVideoClosed("YOUR_VIDEO_STEP_UNIT_ID");
+        game.await("level", "VideoCallBack", "{\"VideoCallBack\":{\"resultCode\":0,\"sku\":\"Video_Step\"}}");
         // a message without to_group keeps the group named before
         game.send("sendAdActions", "{\"type\":\"Reward\",\"eventcode\":\"Video_Coin\"}");
         game.await("level", "hasReward", "{\"hasReward\":{\"resultCode\":0,\"sku\":\"Video_Coin\"}}");

@@ -212,10 +212,12 @@ public class AdManager {
     }
 
     /**
-     * Only the banner is released here. Calling this before AdInit throws a NullPointerException.
+     * The banner and the interstitial are released here. Calling this before AdInit throws a
+     * NullPointerException.
      */
     public static void OnDestory(){
         moPubView1.destroy();
+        mopubinters1.destroy();
     }
 
 }

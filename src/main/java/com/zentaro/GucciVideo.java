@@ -130,26 +130,23 @@ public class GucciVideo {
 	 * 0, and a reply is sent in every case.
 	 */
 	public static void hasReward(String location) {
-		int sku = 0;
+		int resultCode = 0;
 		for (int i = 0; i < GameConfig.VideoCodes.length; i++) {
 			if (location.equals(GameConfig.VideoCodes[i].getName())) {
 				if (MoPubRewardedVideos
 						.hasRewardedVideo(GameConfig.VideoCodes[i].getId())) {
-					sku = 1;
+					resultCode = 1;
 				}
 			}
 		}
 
-		Log.i(TAG, location + " sku: " + sku);
-
-		final int resultCode = sku;
-		final String location_ = location;
+		Log.i(TAG, location + " sku: " + resultCode);
 
 		// The name is inserted into the JSON text as it is. A double quote in it makes the text
 		// invalid, so the constructor throws and nothing is sent.
 		String jsonStr = String.format(
 				"{\"hasReward\":{\"resultCode\":%d,\"sku\":\"%s\"}}",
-				resultCode, location_);
+				resultCode, location);
 		try {
 			final JSONObject prmsToSend = new JSONObject(jsonStr);
 			new Thread(new Runnable() {

@@ -49,11 +49,11 @@ public class ExitView {
             }
         });
 
-        hscrollLayout = (LinearLayout) view.findViewById(R.id.hscrollContainer);
+        hscrollLayout = view.findViewById(R.id.hscrollContainer);
 
-        Button yesButton = (Button) view.findViewById(R.id.exit_yes_button);
-        Button cancelButton = (Button) view.findViewById(R.id.exit_cancel_button);
-        Button moreButton = (Button) view.findViewById(R.id.more_game_button);
+        Button yesButton = view.findViewById(R.id.exit_yes_button);
+        Button cancelButton = view.findViewById(R.id.exit_cancel_button);
+        Button moreButton = view.findViewById(R.id.more_game_button);
 
         // Cover image fills the strip until native ads arrive. onAdsLoaded removes it, and tapping
         // it opens the more-games page.

@@ -46,16 +46,16 @@ public class NativeExitAd extends Activity implements NativeAdsManager.Listener 
 		manager = new NativeAdsManager(this, "YOUR_FACEBOOK_PLACEMENT_ID", 1);
 		manager.setListener(this);
 		manager.loadAds(NativeAd.MediaCacheFlag.ALL);
-		hscrollLayout = (LinearLayout) findViewById(R.id.hscrollContainer);
+		hscrollLayout = findViewById(R.id.hscrollContainer);
 
 		image = new ImageView(this);
 		image.setImageResource(R.drawable.fengmian);
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
 		hscrollLayout.addView(image);
 
-		quitButton = (Button) findViewById(R.id.exit_yes_button);
-		cancelButton = (Button) findViewById(R.id.exit_cancel_button);
-		moreButton = (Button) findViewById(R.id.more_game_button);
+		quitButton = findViewById(R.id.exit_yes_button);
+		cancelButton = findViewById(R.id.exit_cancel_button);
+		moreButton = findViewById(R.id.more_game_button);
 
 		quitButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -127,8 +127,8 @@ public class ExitView {
     /**
      * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE), not a flag.
      */
-    public static void setVisible(int isVisble){
-        view.setVisibility(isVisble);
+    public static void setVisible(int visibility){
+        view.setVisibility(visibility);
     }
 
     /**

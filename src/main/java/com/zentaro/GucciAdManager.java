@@ -88,8 +88,8 @@ public class GucciAdManager {
         }
     };
 
-    public static void AdInit(Activity acticity) {
-        mactivity = acticity;
+    public static void AdInit(Activity activity) {
+        mactivity = activity;
         InitBanner();
         InitInterstitial();
     }
@@ -137,10 +137,10 @@ public class GucciAdManager {
         InterstitialsMap = new HashMap<String, MoPubInterstitial>();
 
         for (int i = 0 ;i < GameConfig.InterstitialCodes.length;i++) {
-            MoPubInterstitial intertitial = new MoPubInterstitial(mactivity, GameConfig.InterstitialCodes[i].getId());
-            intertitial.setInterstitialAdListener(minterstitiallistener);
-            intertitial.load();
-            InterstitialsMap.put(GameConfig.InterstitialCodes[i].getName(), intertitial);
+            MoPubInterstitial interstitial = new MoPubInterstitial(mactivity, GameConfig.InterstitialCodes[i].getId());
+            interstitial.setInterstitialAdListener(minterstitiallistener);
+            interstitial.load();
+            InterstitialsMap.put(GameConfig.InterstitialCodes[i].getName(), interstitial);
         }
 
     }
@@ -151,17 +151,17 @@ public class GucciAdManager {
      */
     public static void ShowInterstitial(String location) {
 
-        MoPubInterstitial intertitial = InterstitialsMap.get(location);
-        if (intertitial != null) {
-            if (intertitial.isReady()) {
-                intertitial.show();
+        MoPubInterstitial interstitial = InterstitialsMap.get(location);
+        if (interstitial != null) {
+            if (interstitial.isReady()) {
+                interstitial.show();
                 // onInterstitialShown also calls load(), so two loads follow each show.
-                intertitial.load();
+                interstitial.load();
                 Log.i(TAG, "ShowInterstitial show " + location);
 
             }else {
                 Log.i(TAG, "ShowInterstitial no ready " + location);
-                intertitial.load();
+                interstitial.load();
             }
         }
     }
